@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements
     chartVisible = pagerAdapter.getChartFragment() != null && chartVisible;
     networkHistory.update(networks, !chartVisible);
     if (chartVisible) {
-      pagerAdapter.getChartFragment().showChart(networkHistory);
+      pagerAdapter.getChartFragment().showScanResults(networkHistory);
     }
   }
 

@@ -13,7 +13,7 @@ class ChartSelectionListener implements MaterialDialog.ListCallbackMultiChoice {
 
     @Override
     public boolean onSelection(final MaterialDialog dialog, final Integer[] which, final CharSequence[] text) {
-        this.chartFragment.networkStore.saveSelection(this.items, which);
+        this.chartFragment.prefs.saveSelection(this.items, which);
         // Returning true lets the dialog accept the checked indices, which are saved against the
         // items array.
         return true;
