@@ -10,6 +10,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
@@ -86,6 +88,13 @@ public final class TestWifi {
   public static Fragment tab(MainActivity activity, int position) {
     return activity.getSupportFragmentManager()
         .findFragmentByTag("android:switcher:" + R.id.container + ":" + position);
+  }
+
+  /** The text of one row of a list, bound the way the list binds it. */
+  public static String row(RecyclerView list, int position, int textId) {
+    RecyclerView.ViewHolder holder = list.getAdapter().onCreateViewHolder(list, 0);
+    list.getAdapter().onBindViewHolder(holder, position);
+    return ((TextView) holder.itemView.findViewById(textId)).getText().toString();
   }
 
   private TestWifi() {}

@@ -57,8 +57,8 @@ public class WifiUtils {
 
     /**
      * Linear map from dBm to percent, clamped to 0..100. For example, -100 dBm gives 0 and -70 dBm
-     * gives 49, because the float product just under 50 is truncated. Anything from about -40 dBm
-     * upward gives 100.
+     * gives 50, because the float product rounds to 50. Anything from about -40 dBm upward gives
+     * 100.
      */
     public static int getSignalPercent(int rssi) {
         return ViewUtils.clamp((int) (1.6666666F * (rssi + 100)), 0, 100);
