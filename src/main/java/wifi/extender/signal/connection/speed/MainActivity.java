@@ -113,6 +113,7 @@ public class MainActivity extends AppCompatActivity implements
 
     final ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawer, toolbar,
         R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+    mDrawer.addDrawerListener(drawerToggle);
     // Makes the toggle icon match the drawer's current open or closed state.
     drawerToggle.syncState();
   }

@@ -48,10 +48,12 @@ public class WifiDetailActivity extends AppCompatActivity implements ScanHost {
     // The intent extra takes priority; saved state is the fallback.
     scanResult = getIntent().getParcelableExtra("wifi_detail_scan_result");
     if (scanResult == null) {
-      scanResult = savedInstanceState.getParcelable("wifi_detail_scan_result");
+      scanResult = savedInstanceState == null
+          ? null : savedInstanceState.getParcelable("wifi_detail_scan_result");
       if (scanResult == null) {
         // No valid information to process
         finish();
+        return;
       }
     }
 

@@ -85,4 +85,11 @@ public class WifiDetailActivityTest {
         new Intent(RuntimeEnvironment.getApplication(), WifiDetailActivity.class)).setup(saved).get();
     assertEquals("Office", recreated.getSupportActionBar().getTitle());
   }
+
+  @Test
+  public void withoutAnyNetworkItFinishes() {
+    Intent bare = new Intent(RuntimeEnvironment.getApplication(), WifiDetailActivity.class);
+    assertTrue(Robolectric.buildActivity(WifiDetailActivity.class, bare).create().get().isFinishing());
+    assertTrue(Robolectric.buildActivity(WifiDetailActivity.class, bare).create(new Bundle()).get().isFinishing());
+  }
 }

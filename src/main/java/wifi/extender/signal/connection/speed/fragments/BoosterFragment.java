@@ -162,9 +162,10 @@ public class BoosterFragment extends Fragment {
 
 		// finish the boost after 19.5 seconds
 		handler.postDelayed(timeoutRunnable, 19500);
-		host.getWifiManager().reassociate();
 
 		if (host != null) {
+			WifiManager wm = host.getWifiManager();
+			if (wm != null) wm.reassociate();
 			// after 1.5 seconds, ask the host to refresh
 			new Handler().postDelayed(new ConnectionRefreshTask(this), 1500);
 		}
@@ -244,14 +245,14 @@ public class BoosterFragment extends Fragment {
 	public void onResume() {
 		super.onResume();
 
-		// Skipped while a boost dialog is open. onPause applies the same check, so registering and
-		// unregistering the receiver stay paired.
+		// Skipped while a boost dialog is open.
 		if (dialog == null) {
 			refreshConnectionState();
-			host.registerReceiver2(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 			polling = true;
 			handler.postDelayed(pollRunnable, 1500);
 		}
+		// Registered on every resume, and unregistered on every pause, so the two stay paired.
+		host.registerReceiver2(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 	}
 
 	/**
@@ -263,9 +264,7 @@ public class BoosterFragment extends Fragment {
 
 	@Override
 	public void onPause() {
-		if (dialog == null) {
-			host.unregisterReceiver2(wifiStateReceiver);
-		}
+		host.unregisterReceiver2(wifiStateReceiver);
 		super.onPause();
 	}
 

@@ -14,11 +14,13 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,5 +148,35 @@ public class BoosterFragmentTest {
     assertEquals("Not boosted", dialogTitle());
     ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
     assertEquals("Not boosted", dialogTitle());
+  }
+
+  @Test
+  public void boostWithoutAWifiManagerStillShowsTheDialog() throws Exception {
+    TestWifi.connect("HomeNet", "00:14:78:12:34:56", -55);
+    start();
+    BoosterFragment fragment = (BoosterFragment) TestWifi.tab(controller.get(), 0);
+    BoosterHost real = fragment.host;
+    fragment.host = (BoosterHost) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {BoosterHost.class},
+        (proxy, method, args) -> method.getName().equals("getWifiManager") ? null : method.invoke(real, args));
+    page.findViewById(R.id.btn_boost).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("Boosting", dialogTitle());
+  }
+
+  @Test
+  public void pausingDuringABoostUnregistersTheStateReceiver() throws Exception {
+    TestWifi.connect("HomeNet", "00:14:78:12:34:56", -55);
+    start();
+    page.findViewById(R.id.btn_boost).performClick();
+    ShadowLooper.idleMainLooper();
+    controller.pause();
+    assertEquals(0, stateReceivers());
+    controller.resume();
+    assertEquals(1, stateReceivers());
+  }
+
+  private static int stateReceivers() {
+    return shadowOf(RuntimeEnvironment.getApplication())
+        .getReceiversForIntent(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)).size();
   }
 }
