@@ -92,7 +92,7 @@ public class Start {
 
     View networkList = activity.getSupportFragmentManager()
         .findFragmentByTag("android:switcher:" + R.id.container + ":1").getView();
-    RecyclerView rows = (RecyclerView) networkList.findViewById(R.id.recycler_view);
+    RecyclerView rows = networkList.findViewById(R.id.recycler_view);
     for (int i = 0; i < rows.getChildCount(); i++) {
       View row = rows.getChildAt(i);
       System.out.println("Network: " + text(row, R.id.title) + " | " + text(row, R.id.text1) + " | "

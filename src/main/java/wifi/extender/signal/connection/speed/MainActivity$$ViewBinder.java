@@ -1,15 +1,13 @@
 package wifi.extender.signal.connection.speed;
 
-import android.view.View;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 public class MainActivity$$ViewBinder implements ViewBinder<MainActivity> {
   @Override
   public void bind(final Finder finder, final MainActivity target, final Object source) {
-    target.mDrawer = finder.castView((View) finder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawer'"), R.id.drawer_layout, "field 'mDrawer'");
-    target.mNavView = finder.castView((View) finder.findRequiredView(source, R.id.navigation_view, "field 'mNavView'"), R.id.navigation_view, "field 'mNavView'");
+    target.mDrawer = finder.castView(finder.findRequiredView(source, R.id.drawer_layout, "field 'mDrawer'"), R.id.drawer_layout, "field 'mDrawer'");
+    target.mNavView = finder.castView(finder.findRequiredView(source, R.id.navigation_view, "field 'mNavView'"), R.id.navigation_view, "field 'mNavView'");
   }
 
   @Override

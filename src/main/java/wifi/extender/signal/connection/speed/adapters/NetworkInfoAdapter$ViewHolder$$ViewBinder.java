@@ -1,7 +1,5 @@
 package wifi.extender.signal.connection.speed.adapters;
 
-import android.view.View;
-
 import butterknife.ButterKnife;
 
 import wifi.extender.signal.connection.speed.R;
@@ -13,8 +11,8 @@ import wifi.extender.signal.connection.speed.R;
 public class NetworkInfoAdapter$ViewHolder$$ViewBinder implements ButterKnife.ViewBinder<NetworkInfoAdapter.ViewHolder> {
     @Override
     public void bind(final ButterKnife.Finder finder, final NetworkInfoAdapter.ViewHolder target, Object source) {
-        target.mTxTitle = finder.castView((View) finder.findRequiredView(source, R.id.title, "field 'mTxTitle'"), R.id.title, "field 'mTxTitle'");
-        target.mTxText = finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'mTxText'"), R.id.text, "field 'mTxText'");
+        target.mTxTitle = finder.castView(finder.findRequiredView(source, R.id.title, "field 'mTxTitle'"), R.id.title, "field 'mTxTitle'");
+        target.mTxText = finder.castView(finder.findRequiredView(source, R.id.text, "field 'mTxText'"), R.id.text, "field 'mTxText'");
     }
 
     /**

@@ -34,11 +34,11 @@ public class OurAppsFragment extends Fragment {
      */
     private void bindAppCard(final View appView) {
         final OurAppInfo info = new OurAppInfo(this, appView.getId());
-        final ImageView icon = (ImageView)appView.findViewById(R.id.our_app_icon);
+        final ImageView icon = appView.findViewById(R.id.our_app_icon);
         icon.setImageResource(info.iconRes);
-        final TextView appName = (TextView)appView.findViewById(R.id.our_app_name);
+        final TextView appName = appView.findViewById(R.id.our_app_name);
         appName.setText(info.name);
-        final TextView appDesc = (TextView)appView.findViewById(R.id.our_app_desc);
+        final TextView appDesc = appView.findViewById(R.id.our_app_desc);
         appDesc.setText(info.description);
         appView.setOnClickListener(new OpenAppListener(this, info));
     }

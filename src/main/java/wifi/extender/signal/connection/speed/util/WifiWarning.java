@@ -26,9 +26,9 @@ public class WifiWarning {
      */
     public WifiWarning(View view, View networkListView, WifiProvider provider) {
         super();
-        layoutWarning = (LinearLayout) view.findViewById(R.id.layout_wifi_warning);
-        textWarning = (TextView) view.findViewById(R.id.wifiWarning_text);
-        warningButton = (Button) view.findViewById(R.id.wifiWarning_button);
+        layoutWarning = view.findViewById(R.id.layout_wifi_warning);
+        textWarning = view.findViewById(R.id.wifiWarning_text);
+        warningButton = view.findViewById(R.id.wifiWarning_button);
         warningButton.setOnClickListener(new WarningClickListener(this));
 
         this.networkListView = networkListView;
