@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity implements
   }
 
   @Override
-  public void onScanResults(final List networks) {
+  public void onScanResults(final List<ScanResult> networks) {
     // Tab 1 is the network list and tab 2 is the chart. A tab that is not selected only gets its
     // data updated.
     final int selectedTab = tabLayout.getSelectedTabPosition();
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements
     refreshNetworkHistory(networks, selectedTab == 2);
   }
 
-  private void updateNetworkList(final List networks, final boolean networkListVisible) {
+  private void updateNetworkList(final List<ScanResult> networks, final boolean networkListVisible) {
     final NetworkListFragment networkListFragment = pagerAdapter.getNetworkListFragment();
 
     if (networkListFragment != null) {
@@ -207,7 +207,7 @@ public class MainActivity extends AppCompatActivity implements
     }
   }
 
-  private void refreshNetworkHistory(final List networks, boolean chartVisible) {
+  private void refreshNetworkHistory(final List<ScanResult> networks, boolean chartVisible) {
     // A missing chart fragment is treated as hidden.
     chartVisible = pagerAdapter.getChartFragment() != null && chartVisible;
     networkHistory.update(networks, !chartVisible);

@@ -91,10 +91,10 @@ public class WifiDetailActivity extends AppCompatActivity implements ScanHost {
   }
 
   @Override
-  public void onScanResults(final List scanResults) {
+  public void onScanResults(final List<ScanResult> scanResults) {
     // A network matches only when both BSSID and SSID are equal. The first match shows the signal,
     // and no match shows the network-lost text.
-    for (final ScanResult newScanResult : (List<ScanResult>) scanResults) {
+    for (final ScanResult newScanResult : scanResults) {
       if (newScanResult.BSSID.equals(scanResult.BSSID)
               && newScanResult.SSID.equals(scanResult.SSID)) {
         setConnectedState(true);

@@ -32,14 +32,14 @@ import wifi.extender.signal.connection.speed.util.WifiUtils;
  */
 public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHolder> {
     final NetworkScanCallback listener;
-    private final Comparator comparator = new SignalComparator(this);
+    private final Comparator<ScanResult> comparator = new SignalComparator(this);
     WifiInfo connectedInfo;
     /**
      * Maps an SSID@BSSID-frequency key to the first level seen. The comparator never overwrites an
      * entry, so sorting uses that first level while each row shows the current one.
      */
-    final HashMap levelCache;
-    private List results;
+    final HashMap<String, Integer> levelCache;
+    private List<ScanResult> results;
     final Context context;
     final AppPrefs vendorLookup;
 
@@ -47,8 +47,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
         super();
         this.context = context;
         this.listener = callback;
-        this.results = new ArrayList();
-        this.levelCache = new HashMap();
+        this.results = new ArrayList<>();
+        this.levelCache = new HashMap<>();
         this.vendorLookup = new AppPrefs(this.context);
     }
 
@@ -64,9 +64,9 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
 
     /**
      * Keeps the caller's list by reference and sorts it in place, so the caller sees the new
-     * order. Every element must be a ScanResult.
+     * order.
      */
-    public void setResults(List results, WifiInfo wifiInfo) {
+    public void setResults(List<ScanResult> results, WifiInfo wifiInfo) {
         this.results = results;
         this.connectedInfo = wifiInfo;
         Collections.sort(this.results, this.comparator);
@@ -83,11 +83,8 @@ public class NetworkAdapter extends RecyclerView.Adapter<NetworkAdapter.ViewHold
         return new ViewHolder(this, view);
     }
 
-    /**
-     * The cast throws if the list holds anything other than ScanResult.
-     */
     public void bindHolder(ViewHolder holder, int position) {
-        holder.bind((ScanResult) results.get(position));
+        holder.bind(results.get(position));
     }
 
 

@@ -25,7 +25,7 @@ import wifi.extender.signal.connection.speed.util.WifiUtils;
  * Each row is a String[2] holding {label, value}.
  */
 public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.ViewHolder> {
-    private final ArrayList rows;
+    private final ArrayList<String[]> rows;
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
@@ -61,7 +61,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
 
     public NetworkInfoAdapter() {
         super();
-        this.rows = new ArrayList();
+        this.rows = new ArrayList<>();
     }
 
     /**
@@ -87,7 +87,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
         if (this.rows == null || this.rows.size() == 0) {
             return;
         }
-        String[] array = (String[]) this.rows.get(0);
+        String[] array = this.rows.get(0);
         array[1] = String.format("%d dBm", signal);
         this.notifyItemChanged(0);
     }
@@ -150,7 +150,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
     }
 
     public void bindHolder(NetworkInfoAdapter.ViewHolder holder, int position) {
-        holder.bind((String[]) rows.get(position));
+        holder.bind(rows.get(position));
     }
 
     @Override

@@ -8,15 +8,15 @@ import java.util.Comparator;
  * Orders scan results by level, strongest first. Levels come from the adapter's cache rather than
  * the current scan.
  */
-class SignalComparator implements Comparator {
+class SignalComparator implements Comparator<ScanResult> {
     final NetworkAdapter adapter;
     SignalComparator(NetworkAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareResults((ScanResult) lhs, (ScanResult) rhs);
+    public int compare(ScanResult lhs, ScanResult rhs) {
+        return compareResults(lhs, rhs);
     }
 
     public int compareResults(ScanResult a, ScanResult b) {
@@ -26,7 +26,7 @@ class SignalComparator implements Comparator {
 
     private int getLevel(ScanResult scanResult) {
         String key = makeKey(scanResult);
-        Integer level = (Integer) adapter.levelCache.get(key);
+        Integer level = adapter.levelCache.get(key);
         if (level == null) {
             adapter.levelCache.put(key, scanResult.level);
             level = scanResult.level;

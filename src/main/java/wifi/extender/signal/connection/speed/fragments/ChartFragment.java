@@ -116,7 +116,7 @@ public class ChartFragment extends Fragment {
 		}
 	}
 
-	private ArrayList buildLineData(ChartSettings settings) {
+	private ArrayList<LineDataSet> buildLineData(ChartSettings settings) {
 		ArrayList<LineDataSet> dss = new ArrayList<>();
 		int index = 0;
 

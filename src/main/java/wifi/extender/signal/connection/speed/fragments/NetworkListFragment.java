@@ -1,6 +1,7 @@
 package wifi.extender.signal.connection.speed.fragments;
 
 import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -57,7 +58,7 @@ public class NetworkListFragment extends Fragment {
 		mRecyclerView.setAdapter(adapter);
 	}
 
-	public void showNetworks(List results)
+	public void showNetworks(List<ScanResult> results)
 	{
 		// Without a host, null is passed as the connection info, and the results are still shown.
 		WifiInfo info = host == null ? null : BoosterFragment.getActiveConnectionInfo(host.getWifiManager());

@@ -29,10 +29,10 @@ public class ChartSettings {
      * Adds one scan. When no draw follows, the window is trimmed here; otherwise the draw trims it
      * through prepareSeries and finishSeries.
      */
-    public void update(List scanResults, boolean trim) {
+    public void update(List<ScanResult> scanResults, boolean trim) {
         int xIndex = xValues.size();
         xValues.add(String.valueOf(++scanCount));
-        for (ScanResult result : (List<ScanResult>) scanResults) {
+        for (ScanResult result : scanResults) {
             NetworkSeries networkSeries = series.get(result.BSSID);
             if (networkSeries == null) {
                 networkSeries = new NetworkSeries(result.SSID);

@@ -1,5 +1,7 @@
 package wifi.extender.signal.connection.speed.util;
 
+import android.net.wifi.ScanResult;
+
 import java.util.List;
 
 /**
@@ -7,5 +9,5 @@ import java.util.List;
  * handed over as a list of ScanResult.
  */
 public interface ScanHost {
-    void onScanResults(List scanResults);
+    void onScanResults(List<ScanResult> scanResults);
 }
