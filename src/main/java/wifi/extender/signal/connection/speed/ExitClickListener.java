@@ -12,8 +12,8 @@ class ExitClickListener
         implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
-    ExitClickListener(final MainActivity context) {
-        activity = context;
+    ExitClickListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements
   }
 
   @Override
-  public void registerReceiver2(final BroadcastReceiver receiver, final IntentFilter filter) {
+  public void registerReceiverSafely(final BroadcastReceiver receiver, final IntentFilter filter) {
     // Registration failures are logged and swallowed instead of crashing the activity.
     try {
       this.registerReceiver(receiver, filter);
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity implements
   }
 
   @Override
-  public void unregisterReceiver2(final BroadcastReceiver receiver) {
+  public void unregisterReceiverSafely(final BroadcastReceiver receiver) {
     try {
       // Unregistering a receiver that is not registered throws IllegalArgumentException. It is
       // logged here rather than propagated.

@@ -11,8 +11,8 @@ class NavigationListener
         implements NavigationView.OnNavigationItemSelectedListener {
     final MainActivity activity;
 
-    NavigationListener(final MainActivity context) {
-        activity = context;
+    NavigationListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

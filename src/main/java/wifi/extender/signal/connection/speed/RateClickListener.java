@@ -16,8 +16,8 @@ class RateClickListener
         implements MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
 
-    RateClickListener(final MainActivity context) {
-        activity = context;
+    RateClickListener(final MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -28,13 +28,13 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
     private final ArrayList<String[]> rows;
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        bindHolder(viewHolder, i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        bindHolder(viewHolder, position);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     /**
@@ -105,10 +105,10 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
                 (ipaddress >> 8 & 0xff),
                 (ipaddress >> 16 & 0xff),
                 (ipaddress >> 24 & 0xff));
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             Crashlytics.getInstance().core.log("error1 " + String.valueOf(ipaddress));
-            Crashlytics.logException(e1);
+            Crashlytics.logException(e);
 
         }
         return res;

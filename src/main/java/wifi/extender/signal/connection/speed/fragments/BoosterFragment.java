@@ -119,10 +119,10 @@ public class BoosterFragment extends Fragment {
 		int signal = WifiUtils.getSignalPercent(dbm);
 		if (animated) {
 			// Animates from the donut's current progress to the new percentage over 300 ms.
-			ValueAnimator a = ValueAnimator.ofInt(mDonut.getProgress(), signal);
-			a.setDuration(300);
-			a.addUpdateListener(new DonutAnimationListener(this));
-			a.start();
+			ValueAnimator donutAnimator = ValueAnimator.ofInt(mDonut.getProgress(), signal);
+			donutAnimator.setDuration(300);
+			donutAnimator.addUpdateListener(new DonutAnimationListener(this));
+			donutAnimator.start();
 		} else {
 			mDonut.setProgress(signal);
 		}
@@ -252,7 +252,7 @@ public class BoosterFragment extends Fragment {
 			handler.postDelayed(pollRunnable, 1500);
 		}
 		// Registered on every resume, and unregistered on every pause, so the two stay paired.
-		host.registerReceiver2(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
+		host.registerReceiverSafely(wifiStateReceiver, new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 	}
 
 	/**
@@ -264,7 +264,7 @@ public class BoosterFragment extends Fragment {
 
 	@Override
 	public void onPause() {
-		host.unregisterReceiver2(wifiStateReceiver);
+		host.unregisterReceiverSafely(wifiStateReceiver);
 		super.onPause();
 	}
 

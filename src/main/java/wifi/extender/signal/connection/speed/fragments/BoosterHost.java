@@ -11,8 +11,8 @@ import android.net.wifi.WifiManager;
  */
 public interface BoosterHost {
 	WifiManager getWifiManager();
-	void unregisterReceiver2(BroadcastReceiver receiver);
-	void registerReceiver2(BroadcastReceiver receiver, IntentFilter filter);
+	void unregisterReceiverSafely(BroadcastReceiver receiver);
+	void registerReceiverSafely(BroadcastReceiver receiver, IntentFilter filter);
 	void refreshConnectionState();
 	Context getAppContext();
 }

@@ -5,8 +5,8 @@ import wifi.extender.signal.connection.speed.R;
 class OurAppInfo {
     final OurAppsFragment fragment;
     public final String packageName;
-    public final int name;
-    public final int description;
+    public final int nameRes;
+    public final int descriptionRes;
     public final int iconRes;
 
     public OurAppInfo(final OurAppsFragment fragment, final int viewId) {
@@ -17,8 +17,8 @@ class OurAppInfo {
         // Only the package name is turned into text here. The other three stay resource ids for
         // the views.
         this.packageName = fragment.getString(resIds[0]);
-        this.name = resIds[1];
-        this.description = resIds[2];
+        this.nameRes = resIds[1];
+        this.descriptionRes = resIds[2];
         this.iconRes = resIds[3];
     }
 

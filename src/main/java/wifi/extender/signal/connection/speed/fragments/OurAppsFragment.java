@@ -37,9 +37,9 @@ public class OurAppsFragment extends Fragment {
         final ImageView icon = appView.findViewById(R.id.our_app_icon);
         icon.setImageResource(info.iconRes);
         final TextView appName = appView.findViewById(R.id.our_app_name);
-        appName.setText(info.name);
+        appName.setText(info.nameRes);
         final TextView appDesc = appView.findViewById(R.id.our_app_desc);
-        appDesc.setText(info.description);
+        appDesc.setText(info.descriptionRes);
         appView.setOnClickListener(new OpenAppListener(this, info));
     }
 }

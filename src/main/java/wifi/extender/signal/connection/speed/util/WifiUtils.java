@@ -18,7 +18,7 @@ public class WifiUtils {
     public static String getSecurityType(String capabilities) {
         String type = "Open";
         if (capabilities != null) {
-            // first check EAP, PSK then WEP are checked
+            // EAP is checked first, then PSK, then WEP
             for (int i = SECURITY_TYPES.length - 1; i >= 0; i--) {
                 if (capabilities.contains(SECURITY_TYPES[i])) {
                     type = SECURITY_TYPES[i];

@@ -49,9 +49,9 @@ public class WifiWarning {
      * The enable button is shown only for WIFI_DISABLED. The other warning states show text only.
      */
     private void updateWarning(WarningState state) {
-        boolean isWifiOn = state == WarningState.WIFI_DISABLED;
-        ViewUtils.setVisible(warningButton, isWifiOn);
-        if (isWifiOn) {
+        boolean isWifiOff = state == WarningState.WIFI_DISABLED;
+        ViewUtils.setVisible(warningButton, isWifiOff);
+        if (isWifiOff) {
             warningButton.setText(R.string.wifiWarning_wifiOff_btn_enable);
             textWarning.setText(R.string.wifiWarning_wifiOff_text);
         } else {
