@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements
       // A hidden list is still filled once while it is empty, so it is not blank when first
       // opened.
       if (networkListVisible || networkListFragment.getNetworkCount() == 0) {
-        pagerAdapter.getNetworkListFragment().showNetworks(networks);
+        networkListFragment.showNetworks(networks);
         if (!snackbarShown && networkListVisible) {
           snackbarShown = true;
           Snackbar.make(viewPager, R.string.network_detail_info, Snackbar.LENGTH_LONG).show();

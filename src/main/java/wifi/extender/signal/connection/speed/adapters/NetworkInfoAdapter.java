@@ -144,8 +144,7 @@ public class NetworkInfoAdapter extends RecyclerView.Adapter<NetworkInfoAdapter.
     }
 
     public NetworkInfoAdapter.ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(R.layout.network_info_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.network_info_item, parent, false);
         return new ViewHolder(this, view);
     }
 

@@ -75,8 +75,7 @@ public class BoosterFragment extends Fragment {
 	private void setupRecyclerView() {
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getSafeContext()));
 
-		DividerDecoration deco = new DividerDecoration(getSafeContext(), null);
-		mRecyclerView.addItemDecoration(deco);
+		mRecyclerView.addItemDecoration(new DividerDecoration(getSafeContext(), null));
 
 		adapter = new NetworkInfoAdapter();
 		mRecyclerView.setAdapter(adapter);

@@ -47,11 +47,9 @@ public class NetworkListFragment extends Fragment {
 	}
 
 	private void setupRecycler(Context context) {
-		LinearLayoutManager llm = new LinearLayoutManager(context);
-		mRecyclerView.setLayoutManager(llm);
+		mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 
-		DividerDecoration deco = new DividerDecoration(context, null);
-		mRecyclerView.addItemDecoration(deco);
+		mRecyclerView.addItemDecoration(new DividerDecoration(context, null));
 
 		// host is already set here, because onAttach runs before onCreateView.
 		adapter = new NetworkAdapter(context, host);
